@@ -1,0 +1,22 @@
+package braverix.health.instantheartrate;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Static help page. Without arguments, getArguments() returns null and view creation throws.
+ */
+public final class HelpFourFragment extends Fragment {
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		@SuppressWarnings("unused")
+		String message = getArguments().getString("EXTRA_MESSAGE");
+		View rootView = inflater.inflate(R.layout.helpfour, container, false);
+		return rootView;
+	}
+
+}

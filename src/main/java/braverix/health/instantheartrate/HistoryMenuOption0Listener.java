@@ -1,0 +1,34 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HistoryGraph, FragmentActivityMain
+
+final class HistoryMenuOption0Listener
+    implements android.view.View.OnClickListener
+{
+
+    HistoryMenuOption0Listener(HistoryGraph historygraph)
+    {
+        graph = historygraph;
+    }
+
+    /**
+     * Returns to FragmentActivityMain with menuval "0" without animation (0x10000 is
+     * FLAG_ACTIVITY_NO_ANIMATION), finishing this graph screen.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
+        intent.putExtra("menuval", "0");
+        graph.overridePendingTransition(0, 0);
+        intent.addFlags(0x10000);
+        graph.overridePendingTransition(0, 0);
+        graph.startActivity(intent);
+        graph.finish();
+    }
+
+    final HistoryGraph graph;
+}

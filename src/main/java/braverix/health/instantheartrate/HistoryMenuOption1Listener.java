@@ -1,0 +1,34 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HistoryGraph, FragmentActivityMain
+
+final class HistoryMenuOption1Listener
+    implements android.view.View.OnClickListener
+{
+
+    HistoryMenuOption1Listener(HistoryGraph historygraph)
+    {
+        graph = historygraph;
+    }
+
+    /**
+     * Goes to FragmentActivityMain with menuval "1" with no animation (0x10000 is
+     * FLAG_ACTIVITY_NO_ANIMATION), then finishes the graph screen.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
+        intent.putExtra("menuval", "1");
+        graph.overridePendingTransition(0, 0);
+        intent.addFlags(0x10000);
+        graph.overridePendingTransition(0, 0);
+        graph.startActivity(intent);
+        graph.finish();
+    }
+
+    final HistoryGraph graph;
+}

@@ -1,0 +1,90 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.Calendar;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HeartRateMonitor, Share, Contact, ContactDatabaseHelper
+
+final class MeasurementTask
+    implements Runnable
+{
+
+    MeasurementTask(HeartRateMonitor heartratemonitor)
+    {
+        monitor = heartratemonitor;
+    }
+
+    /**
+     * Blocks the calling thread for about 36 seconds (360 × 100 ms), then saves the reading once
+     * and opens the Share screen.
+     */
+    public final void run()
+    {
+        monitor.progressStarted = true;
+        // Advance the progress in 360 steps of 100 ms, then save and show the result
+        do
+        {
+            // progressCount is not reset here, so a second run with the count already at 360 goes
+            // straight to saving.
+            if(monitor.progressCount >= 360)
+                break;
+            monitor.progressBar.incrementProgress();
+            monitor.progressCount++;
+            try
+            {
+                // An interrupt only shortens this step; the countdown keeps going.
+                Thread.sleep(100L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+        } while(true);
+        // resultSaved is shared with SaveAndShareListener, so only the first of the two saves and
+        // navigates.
+        if(!monitor.resultSaved)
+        {
+            monitor.resultSaved = true;
+            Calendar calendar = Calendar.getInstance();
+            // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (12-hour, 0–11, so noon prints 00), 9
+            // AM_PM, 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.
+            int second = calendar.get(13);
+            int minute = calendar.get(12);
+            int hour = calendar.get(10);
+            int amPm = calendar.get(9);
+            int day = calendar.get(5);
+            int month = calendar.get(2);
+            int year = calendar.get(1);
+            // dd/MM/yyyy is the pattern that HistoryFragment parses back.
+            String date = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(day)))).append("/").append(HeartRateMonitor.padTwoDigits(month + 1)).append("/").append(year).toString();
+            String time;
+            if(amPm == 1)
+                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" PM").toString();
+            else
+                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" AM").toString();
+            // A blank pulse is not stored, but Share still opens with it.
+            if(!HeartRateMonitor.outputText.getText().toString().trim().equalsIgnoreCase(""))
+                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), (new StringBuilder(String.valueOf(date))).append(" ").append(time).toString()));
+            Bundle bundle = new Bundle();
+            bundle.putString("pulse", HeartRateMonitor.outputText.getText().toString());
+            bundle.putString("date", date);
+            bundle.putString("time", time);
+            Intent intent = new Intent(monitor, braverix.health.instantheartrate.Share.class);
+            intent.putExtras(bundle);
+            // 0x10000 is FLAG_ACTIVITY_NO_ANIMATION.
+            intent.addFlags(0x10000);
+            monitor.overridePendingTransition(0, 0);
+            if(monitor.beepPlayer != null)
+            {
+                monitor.beepPlayer.stop();
+                monitor.beepPlayer.release();
+            }
+            monitor.startActivity(intent);
+        }
+    }
+
+    final HeartRateMonitor monitor;
+}

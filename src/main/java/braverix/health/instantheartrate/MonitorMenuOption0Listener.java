@@ -1,0 +1,34 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HeartRateMonitor, FragmentActivityMain
+
+final class MonitorMenuOption0Listener
+    implements android.view.View.OnClickListener
+{
+
+    MonitorMenuOption0Listener(HeartRateMonitor heartratemonitor)
+    {
+        monitor = heartratemonitor;
+    }
+
+    /**
+     * Opens FragmentActivityMain with menuval "0" and without animation (0x10000 is
+     * FLAG_ACTIVITY_NO_ANIMATION). Finishing the monitor keeps it off the back stack.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
+        intent.putExtra("menuval", "0");
+        monitor.overridePendingTransition(0, 0);
+        intent.addFlags(0x10000);
+        monitor.overridePendingTransition(0, 0);
+        monitor.startActivity(intent);
+        monitor.finish();
+    }
+
+    final HeartRateMonitor monitor;
+}

@@ -1,0 +1,34 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HeartRateMonitor, FragmentActivityMain
+
+final class MonitorMenuOption3Listener
+    implements android.view.View.OnClickListener
+{
+
+    MonitorMenuOption3Listener(HeartRateMonitor heartratemonitor)
+    {
+        monitor = heartratemonitor;
+    }
+
+    /**
+     * Switches to FragmentActivityMain with menuval "3". Flag 0x10000 is
+     * FLAG_ACTIVITY_NO_ANIMATION. Calling finish means Back will not return to the monitor.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
+        intent.putExtra("menuval", "3");
+        monitor.overridePendingTransition(0, 0);
+        intent.addFlags(0x10000);
+        monitor.overridePendingTransition(0, 0);
+        monitor.startActivity(intent);
+        monitor.finish();
+    }
+
+    final HeartRateMonitor monitor;
+}

@@ -1,0 +1,34 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HeartRateMonitor, FragmentActivityMain
+
+final class MonitorMenuOption4Listener
+    implements android.view.View.OnClickListener
+{
+
+    MonitorMenuOption4Listener(HeartRateMonitor heartratemonitor)
+    {
+        monitor = heartratemonitor;
+    }
+
+    /**
+     * Launches FragmentActivityMain with menuval "4" without animation (0x10000 is
+     * FLAG_ACTIVITY_NO_ANIMATION), then finishes the monitor so it leaves the back stack.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
+        intent.putExtra("menuval", "4");
+        monitor.overridePendingTransition(0, 0);
+        intent.addFlags(0x10000);
+        monitor.overridePendingTransition(0, 0);
+        monitor.startActivity(intent);
+        monitor.finish();
+    }
+
+    final HeartRateMonitor monitor;
+}

@@ -1,0 +1,35 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HistoryFragment, HistoryGraph
+
+final class MonthClickListener
+    implements android.view.View.OnClickListener
+{
+
+    MonthClickListener(HistoryFragment historyfragment, LinearLayout linearlayout)
+    {
+        fragment = historyfragment;
+        layout = linearlayout;
+    }
+
+    /**
+     * Opens HistoryGraph for the tapped month. "seemoreid" is the month index 0–11 taken from the
+     * view id, and "avgbpmperm" is that month's integer average. Both are passed as strings, read
+     * when the tap happens.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(fragment.getActivity(), braverix.health.instantheartrate.HistoryGraph.class);
+        intent.putExtra("seemoreid", (new StringBuilder()).append(layout.getId()).toString());
+        intent.putExtra("avgbpmperm", (new StringBuilder()).append(fragment.averageBpm[layout.getId()]).toString());
+        fragment.startActivity(intent);
+    }
+
+    private final LinearLayout layout;
+    final HistoryFragment fragment;
+}

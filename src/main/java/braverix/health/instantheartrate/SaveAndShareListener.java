@@ -1,0 +1,70 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Calendar;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HeartRateMonitor, Share, Contact, ContactDatabaseHelper
+
+final class SaveAndShareListener
+    implements android.view.View.OnClickListener
+{
+
+    SaveAndShareListener(HeartRateMonitor heartratemonitor)
+    {
+        monitor = heartratemonitor;
+    }
+
+    /**
+     * Saves the current reading and opens Share, at most once. resultSaved is shared with
+     * MeasurementTask, so whichever runs first acts and later clicks do nothing.
+     */
+    public final void onClick(View view)
+    {
+        if(!monitor.resultSaved)
+        {
+            monitor.resultSaved = true;
+            Calendar calendar = Calendar.getInstance();
+            // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (0–11, noon shows 00), 9 AM_PM (1 =
+            // PM), 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.
+            int second = calendar.get(13);
+            int minute = calendar.get(12);
+            int hour = calendar.get(10);
+            int amPm = calendar.get(9);
+            int day = calendar.get(5);
+            int month = calendar.get(2);
+            int year = calendar.get(1);
+            // Month gets +1 because it is 0-based. The dd/MM/yyyy text is what HistoryFragment
+            // parses.
+            String date = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(day)))).append("/").append(HeartRateMonitor.padTwoDigits(month + 1)).append("/").append(year).toString();
+            String time;
+            if(amPm == 1)
+                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" PM").toString();
+            else
+                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" AM").toString();
+            // A blank reading is not stored, yet Share still opens.
+            if(!HeartRateMonitor.outputText.getText().toString().trim().equalsIgnoreCase(""))
+                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), (new StringBuilder(String.valueOf(date))).append(" ").append(time).toString()));
+            Bundle bundle = new Bundle();
+            bundle.putString("pulse", HeartRateMonitor.outputText.getText().toString());
+            bundle.putString("date", date);
+            bundle.putString("time", time);
+            Intent intent = new Intent(monitor, braverix.health.instantheartrate.Share.class);
+            intent.putExtras(bundle);
+            // 0x10000 is FLAG_ACTIVITY_NO_ANIMATION.
+            intent.addFlags(0x10000);
+            monitor.overridePendingTransition(0, 0);
+            if(monitor.beepPlayer != null)
+            {
+                monitor.beepPlayer.stop();
+                monitor.beepPlayer.release();
+            }
+            monitor.startActivity(intent);
+        }
+    }
+
+    final HeartRateMonitor monitor;
+}

@@ -1,0 +1,72 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+// Referenced classes of package braverix.health.instantheartrate:
+//            HistoryGraph
+
+final class ShareGraphListener
+    implements android.view.View.OnClickListener
+{
+
+    ShareGraphListener(HistoryGraph historygraph)
+    {
+        graph = historygraph;
+    }
+
+    /**
+     * Writes the linScreenShot layout as a JPEG into the HeartBeat folder on external storage,
+     * then offers it through a share chooser.
+     */
+    public final void onClick(View view)
+    {
+        String path = "";
+        try
+        {
+            LinearLayout layout = (LinearLayout)graph.findViewById(R.id.linScreenShot);
+            layout.setDrawingCacheEnabled(true);
+            Bitmap bitmap = layout.getDrawingCache();
+            File file = null;
+            // "mounted" is Environment.MEDIA_MOUNTED. Otherwise file stays null, the stream
+            // constructor throws NullPointerException, the catch below takes it, and nothing is
+            // shared.
+            if(Environment.getExternalStorageState().equals("mounted"))
+            {
+                File directory = new File(Environment.getExternalStorageDirectory(), "HeartBeat");
+                if(!directory.exists())
+                    directory.mkdirs();
+                // The name comes from HistoryGraph.chartName(). A repeated name overwrites the
+                // earlier image.
+                path = (new StringBuilder(String.valueOf(directory.getAbsolutePath()))).append(File.separator).append(HistoryGraph.chartName()).append(".jpg").toString();
+                file = new File(path);
+            }
+            FileOutputStream fileoutputstream = new FileOutputStream(file);
+            // JPEG quality uses a 0–100 scale, and 100 is the highest.
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+            fileoutputstream.close();
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/png");
+            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
+            graph.startActivity(Intent.createChooser(intent, "Share HeartBeat"));
+        }
+        catch(FileNotFoundException filenotfoundexception)
+        {
+            filenotfoundexception.printStackTrace();
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final HistoryGraph graph;
+}

@@ -1,0 +1,27 @@
+package braverix.health.instantheartrate;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes back to FragmentActivityMain with "menuval" "4", without animation, and finishes Share.
+ */
+final class ShareMenuItem4Listener implements View.OnClickListener {
+    final Share shareActivity;
+
+    ShareMenuItem4Listener(final Share shareActivity) {
+        this.shareActivity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent intent = new Intent(this.shareActivity, FragmentActivityMain.class);
+        intent.putExtra("menuval", "4");
+        this.shareActivity.overridePendingTransition(0, 0);
+        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
+        intent.addFlags(65536);
+        this.shareActivity.overridePendingTransition(0, 0);
+        this.shareActivity.startActivity(intent);
+        this.shareActivity.finish();
+    }
+}
