@@ -13,7 +13,7 @@ final class CameraSurfaceCallback
 {
 
     /**
-     * Applies torch mode and, when getPreviewSize finds a match, that preview size, then starts
+     * Applies torch mode and, when getSmallestPreviewSize finds a match, that preview size, then starts
      * the preview. Any failure in these steps shows the toast and leaves the preview stopped.
      */
     public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
@@ -22,7 +22,7 @@ final class CameraSurfaceCallback
         {
             Camera.Parameters parameters = HeartRateMonitor.camera.getParameters();
             parameters.setFlashMode("torch");
-            Camera.Size size = HeartRateMonitor.getPreviewSize(width, height, parameters);
+            Camera.Size size = HeartRateMonitor.getSmallestPreviewSize(width, height, parameters);
             // A null size keeps whatever preview size the camera already has.
             if(size != null)
             {

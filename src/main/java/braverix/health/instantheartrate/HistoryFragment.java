@@ -46,7 +46,7 @@ public final class HistoryFragment extends Fragment
         View view = layoutinflater.inflate(R.layout.history_page, viewgroup, false);
         db = new ContactDatabaseHelper(getActivity().getApplicationContext());
         Log.d("Reading: ", "Reading all contacts..");
-        // For each Contact, pulse holds the bpm as text. phoneNumber holds the "dd/MM/yyyy
+        // For each Contact, name holds the bpm as text. phoneNumber holds the "dd/MM/yyyy
         // hh:mm:ss AM" text saved by MeasurementTask, and parse(String) reads only the leading
         // date.
         List<Contact> list = db.getAllContacts();
@@ -65,7 +65,7 @@ public final class HistoryFragment extends Fragment
         {
             readingIds[index] = contact.contactId;
             // A non-numeric pulse throws NumberFormatException and the view is never built.
-            bpmValues[index] = Integer.parseInt(contact.pulse);
+            bpmValues[index] = Integer.parseInt(contact.name);
             try
             {
                 // If the date does not parse, this slot stays null, and getMonth below then throws

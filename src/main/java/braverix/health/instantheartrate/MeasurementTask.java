@@ -23,16 +23,16 @@ final class MeasurementTask
      */
     public final void run()
     {
-        monitor.progressStarted = true;
+        monitor.started = true;
         // Advance the progress in 360 steps of 100 ms, then save and show the result
         do
         {
-            // progressCount is not reset here, so a second run with the count already at 360 goes
+            // progressCounter is not reset here, so a second run with the count already at 360 goes
             // straight to saving.
-            if(monitor.progressCount >= 360)
+            if(monitor.progressCounter >= 360)
                 break;
-            monitor.progressBar.incrementProgress();
-            monitor.progressCount++;
+            monitor.progressWheel.nextSpinStep();
+            monitor.progressCounter++;
             try
             {
                 // An interrupt only shortens this step; the countdown keeps going.
@@ -43,11 +43,11 @@ final class MeasurementTask
                 interruptedexception.printStackTrace();
             }
         } while(true);
-        // resultSaved is shared with SaveAndShareListener, so only the first of the two saves and
+        // measuring is shared with SaveAndShareListener, so only the first of the two saves and
         // navigates.
-        if(!monitor.resultSaved)
+        if(!monitor.measuring)
         {
-            monitor.resultSaved = true;
+            monitor.measuring = true;
             Calendar calendar = Calendar.getInstance();
             // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (12-hour, 0–11, so noon prints 00), 9
             // AM_PM, 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.

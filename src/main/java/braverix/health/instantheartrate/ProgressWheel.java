@@ -60,7 +60,7 @@ public class ProgressWheel extends View {
 
     //The number of milliseconds to wait inbetween each draw
     int delayMillis = 0;
-    Handler spinHandler = new WheelTimerHandler(this);
+    Handler spinHandler = new ProgressWheelHandler(this);
 
     boolean isSpinning = false;
 

@@ -18,15 +18,15 @@ Handler {
 	public final void handleMessage(Message message) {
 		this.wheel.invalidate();
 		// While spinning, advance the angle and schedule the next frame
-		if (this.wheel.spinning) {
+		if (this.wheel.isSpinning) {
 			ProgressWheel progressWheel = this.wheel;
-			progressWheel.spinAngle = (progressWheel.spinAngle + this.wheel.spacing);
+			progressWheel.progress = (progressWheel.progress + this.wheel.spinSpeed);
 			// Wraps to 0 once past 360, so the angle stays within 0 to 360.
-			if (this.wheel.spinAngle > 360) {
-				this.wheel.spinAngle = 0;
+			if (this.wheel.progress > 360) {
+				this.wheel.progress = 0;
 			}
-			this.wheel.animationHandler
-			.sendEmptyMessageDelayed(0, this.wheel.delay);
+			this.wheel.spinHandler
+			.sendEmptyMessageDelayed(0, this.wheel.delayMillis);
 		}
 	}
 }

@@ -19,14 +19,14 @@ final class SaveAndShareListener
     }
 
     /**
-     * Saves the current reading and opens Share, at most once. resultSaved is shared with
+     * Saves the current reading and opens Share, at most once. measuring is shared with
      * MeasurementTask, so whichever runs first acts and later clicks do nothing.
      */
     public final void onClick(View view)
     {
-        if(!monitor.resultSaved)
+        if(!monitor.measuring)
         {
-            monitor.resultSaved = true;
+            monitor.measuring = true;
             Calendar calendar = Calendar.getInstance();
             // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (0–11, noon shows 00), 9 AM_PM (1 =
             // PM), 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.

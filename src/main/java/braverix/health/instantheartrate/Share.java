@@ -85,7 +85,7 @@ public class Share extends Activity {
 
             adChecker = new AdChecker(getApplicationContext());
 
-            adsEnabled = adChecker.shouldShowAds();
+            adsEnabled = adChecker.isAdsEnabled();
             discardView = (TextView) findViewById(R.id.textViewDiscard);
 
             adView = new AdView(this);

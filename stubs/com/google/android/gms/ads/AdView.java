@@ -1,0 +1,67 @@
+// Stand-in for the ad service's banner view: no ad server exists here, so it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** No ad server: the request never yields an ad, so the banner stays empty. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+
+    /** No ad is ever shown, so the empty banner takes no room (instead of filling its parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
+    // Short call forms, delegating to the ones above.
+
+    public void a(d adSize) {
+        setAdSize(adSize);
+    }
+
+    public void a(String adUnitId) {
+        setAdUnitId(adUnitId);
+    }
+
+    public void a(b_2 request) {
+        loadAd(request);
+    }
+
+    public void a() {
+        destroy();
+    }
+
+    public void b() {
+        pause();
+    }
+
+    public void c() {
+        resume();
+    }
+}
