@@ -13,8 +13,8 @@ final class CameraSurfaceCallback
 {
 
     /**
-     * Applies torch mode and, when getSmallestPreviewSize finds a match, that preview size, then starts
-     * the preview. Any failure in these steps shows the toast and leaves the preview stopped.
+     * Applies torch mode and, when getSmallestPreviewSize finds a match, that preview size, then
+     * starts the preview. Any failure in these steps shows the toast and leaves the preview stopped.
      */
     public final void surfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height)
     {
