@@ -1,25 +1,26 @@
-// Stand-in for the chart library's data series: a list of (x, y) points; the title is not kept.
+// Stand-in for the chart library's data series: the y values of its points, in order; the title
+// and the x values are taken and ignored, as the bars stand side by side.
 package org.achartengine.b;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class c {
-    private final List<double[]> points = new ArrayList<double[]>();
+    private final List<Double> values = new ArrayList<Double>();
 
     public c(String title) {
     }
 
     /** Adds the point (x, y). */
     public void a(double x, double y) {
-        points.add(new double[] { x, y });
+        values.add(y);
     }
 
     public int getItemCount() {
-        return points.size();
+        return values.size();
     }
 
     public double getY(int index) {
-        return points.get(index)[1];
+        return values.get(index);
     }
 }

@@ -3,13 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** The standard banner, 320x50. */
-    public static final AdSize a = new AdSize(320, 50);
+    public static final AdSize a = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    protected AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    protected AdSize() {
     }
 }

@@ -1,23 +1,19 @@
-// Stand-in for the ad service's banner view: no ad server exists here, so it stays empty.
+// Stand-in for the ad service's banner view: no ad server exists here, so it stays empty; its size
+// and unit id are taken and ignored.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** No ad server: the request never yields an ad, so the banner stays empty. */

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's full-screen ad: no ad server exists here, so every load fails
-// with "no fill" and there is never anything to show.
+// with "no fill" and there is never anything to show; the unit id is taken and ignored.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,14 +10,12 @@ public class InterstitialAd {
     /** Error code reported when the server has no ad to give. */
     private static final int NO_FILL = 3;
 
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {

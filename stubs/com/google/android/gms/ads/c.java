@@ -8,6 +8,6 @@ public class c extends AdRequest.Builder {
     }
 
     public b_2 a() {
-        return new b_2(testDeviceIds);
+        return new b_2();
     }
 }

@@ -3,9 +3,8 @@ package com.google.android.gms.ads;
 
 public class d extends AdSize {
     /** The standard banner, 320x50. */
-    public static final d a = new d(320, 50);
+    public static final d a = new d();
 
-    protected d(int width, int height) {
-        super(width, height);
+    protected d() {
     }
 }
