@@ -84,15 +84,15 @@ public class FragmentActivityMain extends FragmentActivity
 		{
 			try 
 			{	
-				// The page mapping is: 0, 2 and any other number open page 2 with Measure
-				// highlighted; 1 opens page 1 (Help); 3 opens page 3 (BMI); 4 opens page 4
-				// (Settings). A missing extra reaches parseInt as null, which throws
+				// The page mapping is: 0 opens page 0 (History); 1 opens page 1 (Help); 3 opens
+				// page 3 (BMI); 4 opens page 4 (Settings); 2 and any other number open page 2 with
+				// Measure highlighted. A missing extra reaches parseInt as null, which throws
 				// NumberFormatException and lands in the catch branch.
 				if(Integer.parseInt(intent.getStringExtra("menuval")) == 0)
 				{
-					viewPager.setCurrentItem(2);
-					historyTab.setBackgroundResource(0);
-					measureTab.setBackgroundResource(R.drawable.click_effect);
+					viewPager.setCurrentItem(0);
+					historyTab.setBackgroundResource(R.drawable.click_effect);
+					measureTab.setBackgroundResource(0);
 					helpTab.setBackgroundResource(0);
 					settingsTab.setBackgroundResource(0);
 					bmiTab.setBackgroundResource(0);

@@ -74,7 +74,7 @@ public class LaunchTest {
     @Test
     public void menuvalPicksTheFirstPage() {
         String[] menuvals = {"0", "1", "2", "3", "4", "7", "x", null};
-        int[] pages = {2, 1, 2, 3, 4, 2, 2, 2};
+        int[] pages = {0, 1, 2, 3, 4, 2, 2, 2};
         for (int i = 0; i < menuvals.length; i++) {
             assertPage(openMain(menuvals[i]), pages[i]);
         }
