@@ -247,8 +247,8 @@ public class HeartRateMonitor extends Activity
 	
 	        // for the system's screen sleep.
 	        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-	        // Created here but only acquired in onResume. FULL_WAKE_LOCK keeps the screen on at
-	        // full brightness.
+	        // Created here, acquired in onResume and released in onPause. FULL_WAKE_LOCK keeps the
+	        // screen on at full brightness.
 	        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");    
 	        
 	        historyTab.setOnClickListener(new MonitorMenuOption0Listener(this));
@@ -277,6 +277,7 @@ public class HeartRateMonitor extends Activity
 		super.onPause();
 		if (adView != null)
 			adView.b();
+		wakeLock.release();
 		if (camera != null)
 		{
 			// The preview callback is cleared before stopping and releasing, so no frame reaches a

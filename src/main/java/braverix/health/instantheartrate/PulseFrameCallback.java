@@ -108,6 +108,7 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
                 animation.setStartOffset(0);
 
                 animation.setAnimationListener(new RotateAnimationListener(PulseFrameCallback.this));
+                ((HeartRateMonitor) HeartRateMonitor.appContext).greenImage.startAnimation(animation);
 
                 HeartRateMonitor.startTime = System.currentTimeMillis();
                 HeartRateMonitor.averageIntensity = 0;

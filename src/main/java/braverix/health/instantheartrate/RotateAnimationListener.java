@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 /**
- * Runs when a dial rotation ends and records where it stopped.
+ * Runs when a dial rotation ends, holds the image at that angle and records where it stopped.
  */
 final class RotateAnimationListener implements Animation.AnimationListener {
     final PulseFrameCallback frameCallback;
@@ -22,6 +22,7 @@ final class RotateAnimationListener implements Animation.AnimationListener {
         rotateanim.setDuration((long) 2500);
         rotateanim.setRepeatCount(-1);
         rotateanim.setStartOffset((long) 0);
+        ((HeartRateMonitor) HeartRateMonitor.appContext).greenImage.startAnimation(rotateanim);
         // Stores this reading so the next rotation in PulseFrameCallback starts from this angle.
         HeartRateMonitor.frameWidth = HeartRateMonitor.pulseSampleIndex;
     }

@@ -28,11 +28,11 @@ final class SaveAndShareListener
         {
             monitor.measuring = true;
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (0–11, noon shows 00), 9 AM_PM (1 =
+            // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (0–11; 0 shows as 12), 9 AM_PM (1 =
             // PM), 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.
             int second = calendar.get(13);
             int minute = calendar.get(12);
-            int hour = calendar.get(10);
+            int hour = calendar.get(10) == 0 ? 12 : calendar.get(10);
             int amPm = calendar.get(9);
             int day = calendar.get(5);
             int month = calendar.get(2);

@@ -33,8 +33,8 @@ final class SaveScreenshotListener implements View.OnClickListener {
             File exLocFinal = null;
             String state;
             state = Environment.getExternalStorageState();
-            // If storage is not mounted, exLocFinal stays null, the stream constructor throws, and
-            // nothing is saved or shown.
+            // If storage is not mounted, exLocFinal stays null, the stream constructor throws,
+            // nothing is saved and "Not saved" is shown.
             if (state.equals(Environment.MEDIA_MOUNTED)) {
 
                 File exLoc = new File(Environment.getExternalStorageDirectory(), "HeartBeat");
@@ -44,20 +44,23 @@ final class SaveScreenshotListener implements View.OnClickListener {
                 exLocFinal = new File(exLoc.getAbsolutePath() + "" + File.separator + "" + Share.randomHeartKey() + ".jpg");
             }
             imageFile = new FileOutputStream(exLocFinal);
-            // Quality 100 is the top of the 0 to 100 JPEG scale.
-            bitMap.compress(Bitmap.CompressFormat.JPEG, 100, imageFile);
+            try {
+                // Quality 100 is the top of the 0 to 100 JPEG scale.
+                bitMap.compress(Bitmap.CompressFormat.JPEG, 100, imageFile);
+            } finally {
+                imageFile.close();
+            }
 
-            imageFile.close();
-
+            // Asks the media scanner to add the new picture.
             shareActivity.sendBroadcast(new Intent(
-                    Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://"
-                    + Environment.getExternalStorageDirectory())));
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(exLocFinal)));
             Toast notify = Toast
                     .makeText(shareActivity.getApplicationContext(),
                             "Saved", 1000);
             notify.show();
         } catch (Exception exce) {
             exce.printStackTrace();
+            Toast.makeText(shareActivity.getApplicationContext(), "Not saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -84,6 +84,9 @@ public class HistoryTest {
         File[] saved = savedPictures();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
 
         share.findViewById(R.id.textViewSharedetail).performClick();
         assertTrue(sharedFile(share).exists());
@@ -94,7 +97,7 @@ public class HistoryTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         Share share = openShare();
         share.findViewById(R.id.textViewSaveSharePage).performClick();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
         assertEquals(0, savedPictures().length);
     }
 

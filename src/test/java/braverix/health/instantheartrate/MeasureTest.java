@@ -12,18 +12,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
 import android.widget.Button;
 
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** Jobs 3 to 5: the leave dialog, the monitor with its camera and wheel, and saving a reading. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +46,7 @@ public class MeasureTest {
         HeartRateMonitor.beatCount = 0;
         HeartRateMonitor.averageIntensity = 0;
         HeartRateMonitor.pulseColor = PreviewColor.GREEN;
+        HeartRateMonitor.frameWidth = 0;
     }
 
     /** Opens the monitor the way the Measure page's start button does. */
@@ -132,6 +142,40 @@ public class MeasureTest {
         // Twelve beats in twelve seconds: 60 beats a minute.
         pushFrames(new int[] {140, 140, 100, 100}, 12);
         assertEquals(60, Integer.parseInt(HeartRateMonitor.outputText.getText().toString()), 1);
+        // The heart turns to the reading; when the turn ends its angle is kept for the next one.
+        assertTrue(monitor.greenImage.getAnimation() instanceof RotateAnimation);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(HeartRateMonitor.pulseSampleIndex, HeartRateMonitor.frameWidth);
+        assertEquals(Animation.INFINITE, monitor.greenImage.getAnimation().getRepeatCount());
+    }
+
+    @Test
+    public void theScreenIsKeptOnOnlyWhileTheMonitorIsInFront() throws Exception {
+        ActivityController<HeartRateMonitor> controller = Robolectric.buildActivity(HeartRateMonitor.class).setup();
+        stopCountdown(controller.get());
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        controller.pause();
+        assertFalse(wakeLock.isHeld());
+        controller.resume();
+        assertTrue(wakeLock.isHeld());
+    }
+
+    @Test
+    public void aReadingTakenAtNoonIsTimedTwelvePm() throws Exception {
+        // A zone whose clock reads 12:30 now.
+        TimeZone.setDefault(new SimpleTimeZone((int) (45000000L - System.currentTimeMillis() % 86400000L), "noon"));
+        try {
+            HeartRateMonitor monitor = openMonitor();
+            monitor.startButtonText.performClick();
+            assertTrue(shadowOf(monitor).getNextStartedActivity().getStringExtra("time").matches("12:\\d\\d:\\d\\d PM"));
+            monitor.progressCounter = 360;
+            monitor = openMonitor();
+            monitor.progressCounter = 359;
+            assertTrue(waitForStartedActivity(monitor).getStringExtra("time").matches("12:\\d\\d:\\d\\d PM"));
+        } finally {
+            TimeZone.setDefault(null);
+        }
     }
 
     @Test
