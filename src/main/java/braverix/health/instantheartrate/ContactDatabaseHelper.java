@@ -55,6 +55,7 @@ public final class ContactDatabaseHelper extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return contactList;
 	}

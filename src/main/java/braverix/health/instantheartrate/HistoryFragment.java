@@ -44,6 +44,9 @@ public final class HistoryFragment extends Fragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(R.layout.history_page, viewgroup, false);
+        // A rebuilt view counts every reading afresh.
+        totalBpm = new int[12];
+        countBpm = new int[12];
         db = new ContactDatabaseHelper(getActivity().getApplicationContext());
         Log.d("Reading: ", "Reading all contacts..");
         // For each Contact, name holds the bpm as text. phoneNumber holds the "dd/MM/yyyy

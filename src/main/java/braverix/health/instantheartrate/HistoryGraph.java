@@ -45,8 +45,8 @@ public class HistoryGraph extends Activity {
 	Boolean adsEnabled = false;
 	
 	public static String chartName(){
-		Random randomNumber = new Random(5);
-		String randomNumberAsString = "heartgraph"+ randomNumber;
+		Random randomNumber = new Random();
+		String randomNumberAsString = "heartgraph"+ randomNumber.nextInt(Integer.MAX_VALUE);
 		return randomNumberAsString;
 	}
 	

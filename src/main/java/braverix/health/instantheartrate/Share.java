@@ -70,8 +70,8 @@ public class Share extends Activity {
     public static String randomHeartKey() {
 
         String rand = "heart";
-        Random random = new Random(5);
-        rand = rand + random;
+        Random random = new Random();
+        rand = rand + random.nextInt(Integer.MAX_VALUE);
         return rand;
     }
 

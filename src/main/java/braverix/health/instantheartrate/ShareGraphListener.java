@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -37,8 +38,8 @@ final class ShareGraphListener
             Bitmap bitmap = layout.getDrawingCache();
             File file = null;
             // "mounted" is Environment.MEDIA_MOUNTED. Otherwise file stays null, the stream
-            // constructor throws NullPointerException, the catch below takes it, and nothing is
-            // shared.
+            // constructor throws NullPointerException, the catch below takes it, nothing is shared
+            // and "Not shared" is shown.
             if(Environment.getExternalStorageState().equals("mounted"))
             {
                 File directory = new File(Environment.getExternalStorageDirectory(), "HeartBeat");
@@ -50,21 +51,29 @@ final class ShareGraphListener
                 file = new File(path);
             }
             FileOutputStream fileoutputstream = new FileOutputStream(file);
-            // JPEG quality uses a 0–100 scale, and 100 is the highest.
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
-            fileoutputstream.close();
+            try
+            {
+                // JPEG quality uses a 0–100 scale, and 100 is the highest.
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+            }
+            finally
+            {
+                fileoutputstream.close();
+            }
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType("image/png");
+            intent.setType("image/jpeg");
             intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
             graph.startActivity(Intent.createChooser(intent, "Share HeartBeat"));
         }
         catch(FileNotFoundException filenotfoundexception)
         {
             filenotfoundexception.printStackTrace();
+            Toast.makeText(graph.getApplicationContext(), "Not shared", Toast.LENGTH_SHORT).show();
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            Toast.makeText(graph.getApplicationContext(), "Not shared", Toast.LENGTH_SHORT).show();
         }
     }
 

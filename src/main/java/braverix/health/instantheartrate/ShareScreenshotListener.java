@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,8 +26,8 @@ final class ShareScreenshotListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Stays empty unless storage is mounted; in that case the write throws first and the share
-        // is never offered.
+        // Stays empty unless storage is mounted; when it is not, the write throws first, the share
+        // is never offered and "Not shared" is shown.
         String imagePath = "";
         try {
             LinearLayout Layout = (LinearLayout) shareActivity.findViewById(R.id.linScreenShot);
@@ -51,20 +52,24 @@ final class ShareScreenshotListener implements View.OnClickListener {
             }
             // The share intent is only built after the file was written and closed.
             imageFile = new FileOutputStream(exLocFinal);
-            bitMap.compress(Bitmap.CompressFormat.JPEG, 100, imageFile);
-
-            imageFile.close();
+            try {
+                bitMap.compress(Bitmap.CompressFormat.JPEG, 100, imageFile);
+            } finally {
+                imageFile.close();
+            }
 
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/png");
+            share.setType("image/jpeg");
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
             shareActivity.startActivity(Intent.createChooser(share, "Share HeartBeat"));
         } catch (ParseException parseException) {
             parseException.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(shareActivity.getApplicationContext(), "Not shared", Toast.LENGTH_SHORT).show();
         } catch (Exception exce) {
             exce.printStackTrace();
+            Toast.makeText(shareActivity.getApplicationContext(), "Not shared", Toast.LENGTH_SHORT).show();
         }
     }
 }
