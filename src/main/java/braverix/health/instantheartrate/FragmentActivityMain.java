@@ -12,8 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 
 /**
  * Hosts the tabbed pager screen. The "menuval" string extra picks the page that opens first and
@@ -145,7 +146,7 @@ public class FragmentActivityMain extends FragmentActivity
 				}
 			} catch (NumberFormatException e) 
 			{
-				new com.google.android.gms.ads.c().a();
+				new AdRequest.Builder().build();
 
 				// A non-numeric or missing "menuval" falls back to the Measure page, the same as
 				// the default branch.
@@ -160,8 +161,8 @@ public class FragmentActivityMain extends FragmentActivity
 		}
 		
 		adView = new AdView(this);
-		adView.a(com.google.android.gms.ads.d.a);
-		adView.a("INSERT_YOUR_BANNER_AD_UNIT_ID_HERE");
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdUnitId("INSERT_YOUR_BANNER_AD_UNIT_ID_HERE");
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.linearlayout);
 	    // The banner is only attached when AdChecker reports ads enabled. Otherwise the whole ad
 	    // container is hidden.
@@ -172,12 +173,12 @@ public class FragmentActivityMain extends FragmentActivity
 	    }
 	    
 	   
-	    b_2 adRequest = new com.google.android.gms.ads.c() 
-	    		.b(b_2.a)
-	    		.b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-	    		.a();
+	    AdRequest adRequest = new AdRequest.Builder() 
+	    		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	    		.addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+	    		.build();
 		  
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	    
 		// Listener class names do not follow tab order. Help is page 1 and Measure is page 2, as
 		// in the mapping above.
@@ -193,7 +194,7 @@ public class FragmentActivityMain extends FragmentActivity
 	public void onDestroy() 
 	{
 		if (adView != null) 
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 	}
 	
@@ -203,7 +204,7 @@ public class FragmentActivityMain extends FragmentActivity
 		// The ad view is handled before the superclass pauses. On resume it is handled after the
 		// superclass resumes.
 		if (adView != null) 
-			adView.b();
+			adView.pause();
 		super.onPause();
 	}
 	
@@ -212,7 +213,7 @@ public class FragmentActivityMain extends FragmentActivity
 	{
 		super.onResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 	}
 	
 	@Override

@@ -25,8 +25,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -137,17 +138,17 @@ public class HeartRateMonitor extends Activity
 		heartRateText.setTypeface(font1);
 		
 		adView = new AdView(this);
-		adView.a(com.google.android.gms.ads.d.a);
-		adView.a("INSERT_YOUR_PUBLISHER_ID_HERE");
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdUnitId("INSERT_YOUR_PUBLISHER_ID_HERE");
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.linearlayout);
 	    layout.addView(adView);
 	   
-	    b_2 adRequest = new com.google.android.gms.ads.c() 
-		 		.b(b_2.a)
-		 		.b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-		 		.a();
+	    AdRequest adRequest = new AdRequest.Builder() 
+		 		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+		 		.addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+		 		.build();
 		  
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	    
 		 
 		/** initializing all TextViews **/
@@ -266,7 +267,7 @@ public class HeartRateMonitor extends Activity
 	public void onDestroy() 
 	{
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 		
 	}
@@ -276,7 +277,7 @@ public class HeartRateMonitor extends Activity
 	{
 		super.onPause();
 		if (adView != null)
-			adView.b();
+			adView.pause();
 		wakeLock.release();
 		if (camera != null)
 		{
@@ -299,7 +300,7 @@ public class HeartRateMonitor extends Activity
 	{
 		super.onResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 		
 		wakeLock.acquire();
 		//Open the default i.e. the first rear facing camera.  

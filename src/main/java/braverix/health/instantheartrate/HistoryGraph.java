@@ -12,8 +12,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +40,7 @@ public class HistoryGraph extends Activity {
 	int month;
 	int averageBpm;
 	
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 	
 	AdChecker settings;
 	
@@ -182,12 +184,12 @@ public class HistoryGraph extends Activity {
 		
 		/*******ADT Google AdMobs******/
 		
-		b_2 adRequest1 = new com.google.android.gms.ads.c().a();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		
 		// Create the interstitial.
-	    interstitialAd = new com.google.android.gms.ads.e(this.getApplicationContext());
-	    interstitialAd.a("INSERT_YOUR_INTERSTITIAL_AD_UNIT_ID_HERE");
-	    interstitialAd.a(adRequest1);
+	    interstitialAd = new InterstitialAd(this.getApplicationContext());
+	    interstitialAd.setAdUnitId("INSERT_YOUR_INTERSTITIAL_AD_UNIT_ID_HERE");
+	    interstitialAd.loadAd(adRequest1);
 		
 		database = new ContactDatabaseHelper(this);
 
@@ -361,8 +363,8 @@ public class HistoryGraph extends Activity {
 		 */
 		
 		adView = new AdView(this);
-		adView.a(com.google.android.gms.ads.d.a);
-		adView.a("INSERT_YOUR_BANNER_AD_UNIT_ID_HERE");
+		adView.setAdSize(AdSize.BANNER);
+		adView.setAdUnitId("INSERT_YOUR_BANNER_AD_UNIT_ID_HERE");
 	    LinearLayout layout = (LinearLayout)findViewById(R.id.linearlayout);
 	    // The banner is only attached when ads are enabled. Otherwise the container is hidden.
 	    if(adsEnabled){
@@ -371,12 +373,12 @@ public class HistoryGraph extends Activity {
 	    	layout.setVisibility(View.GONE);
 	    }
 	   
-	    b_2 adRequest = new com.google.android.gms.ads.c() 
-	    		.b(b_2.a)
-	    		.b("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
-	    		.a();
+	    AdRequest adRequest = new AdRequest.Builder() 
+	    		.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+	    		.addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE")
+	    		.build();
 		  
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 	    
 		
 		historyTab.setOnClickListener(new HistoryMenuOption0Listener(this));
@@ -393,8 +395,8 @@ public class HistoryGraph extends Activity {
 	@Override
 	public void onBackPressed()
 	{
-		if (interstitialAd.a())
-		      interstitialAd.b(); 
+		if (interstitialAd.isLoaded())
+		      interstitialAd.show(); 
 		// Unlike the other screens, this back press calls super, so the activity still closes
 		// after the interstitial check.
 		super.onBackPressed();
@@ -404,7 +406,7 @@ public class HistoryGraph extends Activity {
 	public void onDestroy() 
 	{
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();	
 	}
 
@@ -412,7 +414,7 @@ public class HistoryGraph extends Activity {
 	public void onPause()
 	{
 		if (adView != null)
-			adView.b();
+			adView.pause();
 		super.onPause();
 	}
 	
@@ -421,7 +423,7 @@ public class HistoryGraph extends Activity {
 	{
 		super.onResume();
 		if (adView != null)
-			adView.c();
+			adView.resume();
 	}
 	
 	@Override

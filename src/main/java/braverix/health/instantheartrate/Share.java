@@ -89,7 +89,7 @@ public class Share extends Activity {
             discardView = (TextView) findViewById(R.id.textViewDiscard);
 
             adView = new AdView(this);
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.linearlayout);

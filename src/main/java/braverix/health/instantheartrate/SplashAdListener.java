@@ -21,7 +21,7 @@ final class SplashAdListener extends AdListener {
         Log.i("ADD STATUS", "LOADED");
         // Skipped once adShown is set.
         if (!this.splash.adShown) {
-            this.splash.interstitial.b();
+            this.splash.interstitial.show();
         }
     }
 

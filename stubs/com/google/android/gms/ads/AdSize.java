@@ -3,8 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** The standard banner, 320x50. */
-    public static final AdSize a = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 
-    protected AdSize() {
+    private AdSize() {
     }
 }

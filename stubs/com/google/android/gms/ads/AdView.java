@@ -34,30 +34,4 @@ public class AdView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(0, 0);
     }
-
-    // Short call forms, delegating to the ones above.
-
-    public void a(d adSize) {
-        setAdSize(adSize);
-    }
-
-    public void a(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
-    public void a(b_2 request) {
-        loadAd(request);
-    }
-
-    public void a() {
-        destroy();
-    }
-
-    public void b() {
-        pause();
-    }
-
-    public void c() {
-        resume();
-    }
 }

@@ -35,11 +35,11 @@ public class InterstitialAd {
     }
 
     /** Never true: no load ever gets an ad. */
-    boolean isLoaded() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad if loaded; none ever is, so there is nothing to show. */
-    public void b() {
+    public void show() {
     }
 }
