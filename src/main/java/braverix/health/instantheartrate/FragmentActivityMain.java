@@ -2,7 +2,6 @@ package braverix.health.instantheartrate;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -221,13 +221,13 @@ public class FragmentActivityMain extends FragmentActivity
 	{
 		super.onStart();
 		// This is paired with the matching call in onStop on the same tracker instance.
-		com.google.analytics.tracking.android.p.a((Context) this).a(this);
+		EasyTracker.getInstance(this).activityStart(this);
 	}
 
 	@Override
 	protected void onStop() 
 	{
 		super.onStop();
-		com.google.analytics.tracking.android.p.a((Context) this).a();
+		EasyTracker.getInstance(this).activityStop(this);
 	}
 }

@@ -5,29 +5,29 @@ package com.google.analytics.tracking.android;
 import android.app.Activity;
 import android.content.Context;
 
-public class p {
-    private static p instance;
+public class EasyTracker {
+    private static EasyTracker instance;
 
     private int startedActivities;
 
-    private p() {
+    private EasyTracker() {
     }
 
     /** The one tracker instance. */
-    public static synchronized p a(Context context) {
+    public static synchronized EasyTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new p();
+            instance = new EasyTracker();
         }
         return instance;
     }
 
     /** An activity has started. */
-    public synchronized void a(Activity activity) {
+    public synchronized void activityStart(Activity activity) {
         startedActivities++;
     }
 
     /** An activity has stopped. */
-    public synchronized void a() {
+    public synchronized void activityStop(Activity activity) {
         if (startedActivities > 0) {
             startedActivities--;
         }
