@@ -24,7 +24,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import org.achartengine.a_2;
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.BarChart;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 /**
  * Shows one month of stored readings as a bar chart. Both "seemoreid" (the month, 0 for January)
@@ -32,7 +37,7 @@ import org.achartengine.a_2;
  */
 public class HistoryGraph extends Activity {
 	LinearLayout historyTab, measureTab, helpTab, settingsTab, bmiTab;
-	a_2 chartView;
+	GraphicalView chartView;
 	AdView adView;
 	LinearLayout chartContainer;
 	TextView graphTitle;
@@ -85,9 +90,9 @@ public class HistoryGraph extends Activity {
 		}
 
 		//series 1
-		org.achartengine.b.c series = new org.achartengine.b.c("Heartbeat");
+		XYSeries series = new XYSeries("Heartbeat");
 		for (int i = 0; i < x.length; i++) {
-			series.a(x[i], monthBpms[i]);
+			series.add(x[i], monthBpms[i]);
 		}
 		
 		// highestY stays 0 when there are no readings. The y value passed is highestY + 6, so a
@@ -99,65 +104,65 @@ public class HistoryGraph extends Activity {
 			}
 		}
 		
-		org.achartengine.b.b dataset = new org.achartengine.b.b();
-		dataset.a(series);	
+		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
+		dataset.addSeries(series);	
 		
-		org.achartengine.c.f multiRenderer = new org.achartengine.c.f();
-		multiRenderer.b();
-		multiRenderer.o();
-		multiRenderer.p();
-		multiRenderer.d();
-		multiRenderer.f();
+		XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
+		seriesRenderer.b();
+		seriesRenderer.o();
+		seriesRenderer.p();
+		seriesRenderer.d();
+		seriesRenderer.f();
 
-		org.achartengine.c.d xyRenderer1 = new org.achartengine.c.d();
-		xyRenderer1.Q();
-		xyRenderer1.a("");
-		xyRenderer1.b("Date");
-		xyRenderer1.Z();
-		xyRenderer1.c("Heartbeat in BPM");
-		xyRenderer1.a(new int[] { 25, 50, 30, 30 });
-		xyRenderer1.M();
-		xyRenderer1.u();
-		xyRenderer1.c();
-		xyRenderer1.A();
-		xyRenderer1.n(Color.parseColor("#d1d2d4"));
-		xyRenderer1.b(Color.parseColor("#000000"));
-		xyRenderer1.c(Color.parseColor("#000000"));
-		xyRenderer1.r(Color.parseColor("#000000"));
-		xyRenderer1.ai();
-		xyRenderer1.a(Paint.Align.RIGHT);
-		xyRenderer1.V();
-		xyRenderer1.j();
+		XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
+		multiRenderer.Q();
+		multiRenderer.setChartTitle("");
+		multiRenderer.setXTitle("Date");
+		multiRenderer.Z();
+		multiRenderer.setYTitle("Heartbeat in BPM");
+		multiRenderer.setMargins(new int[] { 25, 50, 30, 30 });
+		multiRenderer.M();
+		multiRenderer.u();
+		multiRenderer.c();
+		multiRenderer.A();
+		multiRenderer.n(Color.parseColor("#d1d2d4"));
+		multiRenderer.b(Color.parseColor("#000000"));
+		multiRenderer.c(Color.parseColor("#000000"));
+		multiRenderer.r(Color.parseColor("#000000"));
+		multiRenderer.ai();
+		multiRenderer.a(Paint.Align.RIGHT);
+		multiRenderer.V();
+		multiRenderer.j();
 		
 		for (int i = 0; i < x.length; i++) {
-			xyRenderer1.a(i, chartLabels[i]);
+			multiRenderer.addXTextLabel(i, chartLabels[i]);
 		}
 
-		xyRenderer1.a(multiRenderer);
-		xyRenderer1.N();
-		xyRenderer1.O();
+		multiRenderer.addSeriesRenderer(seriesRenderer);
+		multiRenderer.N();
+		multiRenderer.O();
 		
 		//Zooming initial x limit
 		if(numLabels < 5)
-			xyRenderer1.a((double) numLabels);
+			multiRenderer.setXAxisMax(numLabels);
 		else
-			xyRenderer1.a(4.5);
+			multiRenderer.setXAxisMax(4.5);
 		
-		xyRenderer1.b((double) (highestY + 6));
+		multiRenderer.setYAxisMax(highestY + 6);
 
 		// The chart view is built and added only once. Later calls reuse the existing view.
 		if (chartView == null) {
 			Context context = getBaseContext();
-			org.achartengine.a.c chartType =  org.achartengine.a.c.STACKED;
-			if (dataset.a() != xyRenderer1.d()) 
+			BarChart.Type chartType =  BarChart.Type.STACKED;
+			if (dataset.getSeriesCount() != multiRenderer.getSeriesRendererCount()) 
 				throw new IllegalArgumentException(
 						"Dataset and renderer should be not null and should have the same number of series");
 			
-			org.achartengine.a.b barChart = new org.achartengine.a.b(dataset, xyRenderer1, chartType);
-			chartView = new a_2(context, barChart);
+			BarChart barChart = new BarChart(dataset, multiRenderer, chartType);
+			chartView = new GraphicalView(context, barChart);
 			chartContainer.addView(chartView);
 		} else {
-			chartView.e();
+			chartView.repaint();
 		}
 
 	}

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.achartengine.a_2;
+import org.achartengine.GraphicalView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -151,7 +151,7 @@ public class HistoryTest {
         assertEquals("May", text(graph, R.id.textViewhGraphMonth));
         assertArrayEquals(new int[] {72, 75}, graph.monthBpms);
         assertArrayEquals(new String[] {"3", "20"}, graph.chartLabels);
-        assertTrue(graph.chartContainer.getChildAt(0) instanceof a_2);
+        assertTrue(graph.chartContainer.getChildAt(0) instanceof GraphicalView);
         // The latest two readings are the last two stored, whatever their month.
         assertEquals("90", text(graph, R.id.textViewOutputTextShareCur));
         assertEquals("75", text(graph, R.id.textViewOutputTextShareprev));

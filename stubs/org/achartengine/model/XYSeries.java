@@ -1,18 +1,18 @@
 // Stand-in for the chart library's data series: the y values of its points, in order; the title
 // and the x values are taken and ignored, as the bars stand side by side.
-package org.achartengine.b;
+package org.achartengine.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class XYSeries {
     private final List<Double> values = new ArrayList<Double>();
 
-    public c(String title) {
+    public XYSeries(String title) {
     }
 
     /** Adds the point (x, y). */
-    public void a(double x, double y) {
+    public void add(double x, double y) {
         values.add(y);
     }
 

@@ -1,18 +1,27 @@
 // Stand-in for the chart library's bar chart: one solid bar per point, side by side across the
 // width, each scaled to the renderer's y maximum. The chart type is taken and not used.
-package org.achartengine.a;
+package org.achartengine.chart;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class b {
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+public class BarChart {
+    /** The bar chart types: only the one the app uses. */
+    public enum Type {
+        STACKED
+    }
+
     private static final int BAR_COLOR = 0xFFD32F2F;
 
-    private final org.achartengine.b.b dataset;
-    private final org.achartengine.c.d renderer;
+    private final XYMultipleSeriesDataset dataset;
+    private final XYMultipleSeriesRenderer renderer;
     private final Paint paint = new Paint();
 
-    public b(org.achartengine.b.b dataset, org.achartengine.c.d renderer, c type) {
+    public BarChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer, Type type) {
         this.dataset = dataset;
         this.renderer = renderer;
         paint.setColor(BAR_COLOR);
@@ -22,7 +31,7 @@ public class b {
     public void draw(Canvas canvas, int width, int height) {
         double yMax = renderer.getYAxisMax();
         int bars = 0;
-        for (int s = 0; s < dataset.a(); s++) {
+        for (int s = 0; s < dataset.getSeriesCount(); s++) {
             bars += dataset.getSeriesAt(s).getItemCount();
         }
         if (yMax <= 0 || bars == 0) {
@@ -30,8 +39,8 @@ public class b {
         }
         float barWidth = (float) width / bars;
         int index = 0;
-        for (int s = 0; s < dataset.a(); s++) {
-            org.achartengine.b.c series = dataset.getSeriesAt(s);
+        for (int s = 0; s < dataset.getSeriesCount(); s++) {
+            XYSeries series = dataset.getSeriesAt(s);
             for (int i = 0; i < series.getItemCount(); i++, index++) {
                 float top = (float) (height - height * series.getY(i) / yMax);
                 float left = index * barWidth;

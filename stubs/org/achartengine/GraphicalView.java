@@ -5,10 +5,12 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-public class a_2 extends View {
-    private final org.achartengine.a.b chart;
+import org.achartengine.chart.BarChart;
 
-    public a_2(Context context, org.achartengine.a.b chart) {
+public class GraphicalView extends View {
+    private final BarChart chart;
+
+    public GraphicalView(Context context, BarChart chart) {
         super(context);
         this.chart = chart;
     }
@@ -20,7 +22,7 @@ public class a_2 extends View {
     }
 
     /** Redraws the chart. */
-    public void e() {
+    public void repaint() {
         invalidate();
     }
 }
