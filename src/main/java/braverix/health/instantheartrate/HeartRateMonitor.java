@@ -339,8 +339,8 @@ public class HeartRateMonitor extends Activity
     static Camera camera = null;
     private static PowerManager.WakeLock wakeLock = null;
 
-    static int frameWidth = 0;
-    static int frameHeight = 0;
+    static int previousBeatsPerMin = 0;
+    static int redHistoryIndex = 0;
     static final AtomicBoolean processing = new AtomicBoolean(false);
     static Context appContext;
     static final int[] redHistory = new int[4];
@@ -350,12 +350,12 @@ public class HeartRateMonitor extends Activity
     //INIT WITH GREEN
     static PreviewColor pulseColor = PreviewColor.GREEN;
     
-    static int beatCount = 0;
+    static int bpmHistoryIndex = 0;
 
-    static int pulseSampleIndex = 0;
-    static final int[] rgbSums = new int[3];// three colors R, G, B
+    static int currentBeatsPerMin = 0;
+    static final int[] bpmHistory = new int[3];// the last three readings
     
-    static double averageIntensity = 0;
+    static double beats = 0;
 
     static long startTime = 0;
 

@@ -47,16 +47,16 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
 
                 // Each change into RED counts as one beat.
                 if (nextColor != HeartRateMonitor.pulseColor) {
-                    HeartRateMonitor.averageIntensity += 1;
+                    HeartRateMonitor.beats += 1;
                 }
             } else if (avgPixelValue > averageRedValue) {
                 nextColor = PreviewColor.GREEN;
             }
 
             // The history index cycles through 0 to 3.
-            if (HeartRateMonitor.frameHeight == 4) HeartRateMonitor.frameHeight = 0;
-            HeartRateMonitor.redHistory[HeartRateMonitor.frameHeight] = avgPixelValue;
-            HeartRateMonitor.frameHeight++;
+            if (HeartRateMonitor.redHistoryIndex == 4) HeartRateMonitor.redHistoryIndex = 0;
+            HeartRateMonitor.redHistory[HeartRateMonitor.redHistoryIndex] = avgPixelValue;
+            HeartRateMonitor.redHistoryIndex++;
 
             if (nextColor != HeartRateMonitor.pulseColor) {
                 HeartRateMonitor.pulseColor = nextColor;
@@ -67,26 +67,26 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
             if (avgCourseMeasuredInSeconds >= 10) // every 10 seconds.
             {
                 // Beats divided by elapsed seconds, times 60. Example: 12 beats in 10 s gives 72.
-                double averageBPM = HeartRateMonitor.averageIntensity / avgCourseMeasuredInSeconds;
+                double averageBPM = HeartRateMonitor.beats / avgCourseMeasuredInSeconds;
                 int beatsPerMin = (int) (averageBPM * 60);
 
                 // Readings outside 30 to 180 are discarded and the window restarts.
                 if (beatsPerMin < 30 || beatsPerMin > 180) {
                     HeartRateMonitor.startTime = System.currentTimeMillis();
-                    HeartRateMonitor.averageIntensity = 0;
+                    HeartRateMonitor.beats = 0;
                     HeartRateMonitor.processing.set(false);
                     return;
                 }
                 // The last three accepted readings rotate through slots 0 to 2.
-                if (HeartRateMonitor.beatCount == 3) HeartRateMonitor.beatCount = 0;
-                HeartRateMonitor.rgbSums[HeartRateMonitor.beatCount] = beatsPerMin;
-                HeartRateMonitor.beatCount++;
+                if (HeartRateMonitor.bpmHistoryIndex == 3) HeartRateMonitor.bpmHistoryIndex = 0;
+                HeartRateMonitor.bpmHistory[HeartRateMonitor.bpmHistoryIndex] = beatsPerMin;
+                HeartRateMonitor.bpmHistoryIndex++;
 
                 int total = 0;
                 int count = 0;
-                for (int index = 0; index < HeartRateMonitor.rgbSums.length; ++index) {
-                    if (HeartRateMonitor.rgbSums[index] > 0) {
-                        total += HeartRateMonitor.rgbSums[index];
+                for (int index = 0; index < HeartRateMonitor.bpmHistory.length; ++index) {
+                    if (HeartRateMonitor.bpmHistory[index] > 0) {
+                        total += HeartRateMonitor.bpmHistory[index];
                         count++;
                     }
                 }
@@ -97,11 +97,11 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
 
                 HeartRateMonitor.outputText.setText(String.valueOf(beatsPerMin));
 
-                HeartRateMonitor.pulseSampleIndex = beatsPerMin;
+                HeartRateMonitor.currentBeatsPerMin = beatsPerMin;
 
                 // The angle is reading / 0.87 degrees (87 bpm gives 100). The rotation starts from
                 // the previous reading's angle.
-                RotateAnimation animation = new RotateAnimation(Math.round(HeartRateMonitor.frameWidth / 0.87), Math.round(HeartRateMonitor.pulseSampleIndex / 0.87), Animation.RELATIVE_TO_SELF, 0.5f,
+                RotateAnimation animation = new RotateAnimation(Math.round(HeartRateMonitor.previousBeatsPerMin / 0.87), Math.round(HeartRateMonitor.currentBeatsPerMin / 0.87), Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation.RELATIVE_TO_SELF, 0.72f);
                 animation.setDuration(2500);
                 animation.setRepeatCount(0);
@@ -111,7 +111,7 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
                 ((HeartRateMonitor) HeartRateMonitor.appContext).greenImage.startAnimation(animation);
 
                 HeartRateMonitor.startTime = System.currentTimeMillis();
-                HeartRateMonitor.averageIntensity = 0;
+                HeartRateMonitor.beats = 0;
             }
 
             HeartRateMonitor.processing.set(false);

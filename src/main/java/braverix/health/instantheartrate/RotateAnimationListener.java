@@ -16,7 +16,7 @@ final class RotateAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        RotateAnimation rotateanim = new RotateAnimation(Math.round(HeartRateMonitor.pulseSampleIndex / 0.87), Math.round(HeartRateMonitor.pulseSampleIndex / 0.87), Animation.RELATIVE_TO_SELF, 0.5f,
+        RotateAnimation rotateanim = new RotateAnimation(Math.round(HeartRateMonitor.currentBeatsPerMin / 0.87), Math.round(HeartRateMonitor.currentBeatsPerMin / 0.87), Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.72f);
 
         rotateanim.setDuration((long) 2500);
@@ -24,7 +24,7 @@ final class RotateAnimationListener implements Animation.AnimationListener {
         rotateanim.setStartOffset((long) 0);
         ((HeartRateMonitor) HeartRateMonitor.appContext).greenImage.startAnimation(rotateanim);
         // Stores this reading so the next rotation in PulseFrameCallback starts from this angle.
-        HeartRateMonitor.frameWidth = HeartRateMonitor.pulseSampleIndex;
+        HeartRateMonitor.previousBeatsPerMin = HeartRateMonitor.currentBeatsPerMin;
     }
 
     @Override

@@ -42,11 +42,11 @@ public class MeasureTest {
     public void clearPulseState() {
         // The monitor keeps its pulse state in statics, which outlive one test.
         Arrays.fill(HeartRateMonitor.redHistory, 0);
-        Arrays.fill(HeartRateMonitor.rgbSums, 0);
-        HeartRateMonitor.beatCount = 0;
-        HeartRateMonitor.averageIntensity = 0;
+        Arrays.fill(HeartRateMonitor.bpmHistory, 0);
+        HeartRateMonitor.bpmHistoryIndex = 0;
+        HeartRateMonitor.beats = 0;
         HeartRateMonitor.pulseColor = PreviewColor.GREEN;
-        HeartRateMonitor.frameWidth = 0;
+        HeartRateMonitor.previousBeatsPerMin = 0;
     }
 
     /** Opens the monitor the way the Measure page's start button does. */
@@ -145,7 +145,7 @@ public class MeasureTest {
         // The heart turns to the reading; when the turn ends its angle is kept for the next one.
         assertTrue(monitor.greenImage.getAnimation() instanceof RotateAnimation);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(HeartRateMonitor.pulseSampleIndex, HeartRateMonitor.frameWidth);
+        assertEquals(HeartRateMonitor.currentBeatsPerMin, HeartRateMonitor.previousBeatsPerMin);
         assertEquals(Animation.INFINITE, monitor.greenImage.getAnimation().getRepeatCount());
     }
 
