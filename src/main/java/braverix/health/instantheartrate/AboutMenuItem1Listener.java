@@ -19,8 +19,7 @@ final class AboutMenuItem1Listener implements View.OnClickListener {
         Intent intent = new Intent(this.aboutActivity, FragmentActivityMain.class);
         intent.putExtra("menuval", "1");
         this.aboutActivity.overridePendingTransition(0, 0);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.aboutActivity.overridePendingTransition(0, 0);
         this.aboutActivity.startActivity(intent);
         this.aboutActivity.finish();

@@ -21,7 +21,7 @@ final class CameraSurfaceCallback
         try
         {
             Camera.Parameters parameters = HeartRateMonitor.camera.getParameters();
-            parameters.setFlashMode("torch");
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             Camera.Size size = HeartRateMonitor.getSmallestPreviewSize(width, height, parameters);
             // A null size keeps whatever preview size the camera already has.
             if(size != null)

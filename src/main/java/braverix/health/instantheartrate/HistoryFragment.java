@@ -209,8 +209,8 @@ public final class HistoryFragment extends Fragment
             // ARGB #22000000 is black at alpha 0x22, which is 34 of 255, about 13% opaque.
             dimOutputView.setTextColor(Color.parseColor("#22000000"));
             outputView.setText((new StringBuilder()).append(averageBpm[month]).toString());
-            // -1 is MATCH_PARENT for width, -2 is WRAP_CONTENT for height, and the weight is 1.
-            rowView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F));
+            // Full width, its own height, and the weight is 1.
+            rowView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             arraylist.add(rowView);
         }
 

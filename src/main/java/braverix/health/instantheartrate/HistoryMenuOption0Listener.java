@@ -16,15 +16,15 @@ final class HistoryMenuOption0Listener
     }
 
     /**
-     * Returns to FragmentActivityMain with menuval "0" without animation (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION), finishing this graph screen.
+     * Returns to FragmentActivityMain with menuval "0" without animation, finishing this graph
+     * screen.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "0");
         graph.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         graph.overridePendingTransition(0, 0);
         graph.startActivity(intent);
         graph.finish();

@@ -16,15 +16,15 @@ final class HistoryMenuOption1Listener
     }
 
     /**
-     * Goes to FragmentActivityMain with menuval "1" with no animation (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION), then finishes the graph screen.
+     * Goes to FragmentActivityMain with menuval "1" with no animation, then finishes the graph
+     * screen.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "1");
         graph.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         graph.overridePendingTransition(0, 0);
         graph.startActivity(intent);
         graph.finish();

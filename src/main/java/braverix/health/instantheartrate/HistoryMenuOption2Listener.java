@@ -16,7 +16,7 @@ final class HistoryMenuOption2Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "2". 0x10000 is FLAG_ACTIVITY_NO_ANIMATION. The
+     * Opens FragmentActivityMain with menuval "2" without animation. The
      * finish call takes the graph off the back stack.
      */
     public final void onClick(View view)
@@ -24,7 +24,7 @@ final class HistoryMenuOption2Listener
         Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "2");
         graph.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         graph.overridePendingTransition(0, 0);
         graph.startActivity(intent);
         graph.finish();

@@ -16,7 +16,7 @@ final class HistoryMenuOption3Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "3". Flag 0x10000 is FLAG_ACTIVITY_NO_ANIMATION.
+     * Opens FragmentActivityMain with menuval "3" without animation.
      * Finishing means Back skips this graph.
      */
     public final void onClick(View view)
@@ -24,7 +24,7 @@ final class HistoryMenuOption3Listener
         Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "3");
         graph.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         graph.overridePendingTransition(0, 0);
         graph.startActivity(intent);
         graph.finish();

@@ -16,15 +16,15 @@ final class HistoryMenuOption4Listener
     }
 
     /**
-     * Launches FragmentActivityMain with menuval "4" without animation (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION), and finishes this graph screen.
+     * Launches FragmentActivityMain with menuval "4" without animation, and finishes this graph
+     * screen.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "4");
         graph.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         graph.overridePendingTransition(0, 0);
         graph.startActivity(intent);
         graph.finish();

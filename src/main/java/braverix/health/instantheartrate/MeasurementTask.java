@@ -49,19 +49,18 @@ final class MeasurementTask
         {
             monitor.measuring = true;
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields: 13 SECOND, 12 MINUTE, 10 HOUR (12-hour, 0–11; 0 shows as 12), 9
-            // AM_PM, 5 DAY_OF_MONTH, 2 MONTH (0-based), 1 YEAR.
-            int second = calendar.get(13);
-            int minute = calendar.get(12);
-            int hour = calendar.get(10) == 0 ? 12 : calendar.get(10);
-            int amPm = calendar.get(9);
-            int day = calendar.get(5);
-            int month = calendar.get(2);
-            int year = calendar.get(1);
+            // HOUR is 0–11, and 0 shows as 12. MONTH is 0-based.
+            int second = calendar.get(Calendar.SECOND);
+            int minute = calendar.get(Calendar.MINUTE);
+            int hour = calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR);
+            int amPm = calendar.get(Calendar.AM_PM);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             // dd/MM/yyyy is the pattern that HistoryFragment parses back.
             String date = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(day)))).append("/").append(HeartRateMonitor.padTwoDigits(month + 1)).append("/").append(year).toString();
             String time;
-            if(amPm == 1)
+            if(amPm == Calendar.PM)
                 time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" PM").toString();
             else
                 time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" AM").toString();
@@ -74,8 +73,7 @@ final class MeasurementTask
             bundle.putString("time", time);
             Intent intent = new Intent(monitor, braverix.health.instantheartrate.Share.class);
             intent.putExtras(bundle);
-            // 0x10000 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(0x10000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             monitor.overridePendingTransition(0, 0);
             if(monitor.beepPlayer != null)
             {

@@ -16,15 +16,15 @@ final class MonitorMenuOption0Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "0" and without animation (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION). Finishing the monitor keeps it off the back stack.
+     * Opens FragmentActivityMain with menuval "0" and without animation.
+     * Finishing the monitor keeps it off the back stack.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "0");
         monitor.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         monitor.overridePendingTransition(0, 0);
         monitor.startActivity(intent);
         monitor.finish();

@@ -16,8 +16,8 @@ final class MonitorMenuOption1Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "1" and no transition (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION). The finish call removes this monitor screen from the back
+     * Opens FragmentActivityMain with menuval "1" and no transition.
+     * The finish call removes this monitor screen from the back
      * stack.
      */
     public final void onClick(View view)
@@ -25,7 +25,7 @@ final class MonitorMenuOption1Listener
         Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "1");
         monitor.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         monitor.overridePendingTransition(0, 0);
         monitor.startActivity(intent);
         monitor.finish();

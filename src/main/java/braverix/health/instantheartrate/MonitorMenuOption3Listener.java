@@ -16,15 +16,15 @@ final class MonitorMenuOption3Listener
     }
 
     /**
-     * Switches to FragmentActivityMain with menuval "3". Flag 0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION. Calling finish means Back will not return to the monitor.
+     * Switches to FragmentActivityMain with menuval "3" without animation.
+     * Calling finish means Back will not return to the monitor.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "3");
         monitor.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         monitor.overridePendingTransition(0, 0);
         monitor.startActivity(intent);
         monitor.finish();

@@ -16,15 +16,15 @@ final class MonitorMenuOption4Listener
     }
 
     /**
-     * Launches FragmentActivityMain with menuval "4" without animation (0x10000 is
-     * FLAG_ACTIVITY_NO_ANIMATION), then finishes the monitor so it leaves the back stack.
+     * Launches FragmentActivityMain with menuval "4" without animation,
+     * then finishes the monitor so it leaves the back stack.
      */
     public final void onClick(View view)
     {
         Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
         intent.putExtra("menuval", "4");
         monitor.overridePendingTransition(0, 0);
-        intent.addFlags(0x10000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         monitor.overridePendingTransition(0, 0);
         monitor.startActivity(intent);
         monitor.finish();

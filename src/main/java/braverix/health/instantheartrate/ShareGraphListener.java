@@ -37,10 +37,10 @@ final class ShareGraphListener
             layout.setDrawingCacheEnabled(true);
             Bitmap bitmap = layout.getDrawingCache();
             File file = null;
-            // "mounted" is Environment.MEDIA_MOUNTED. Otherwise file stays null, the stream
-            // constructor throws NullPointerException, the catch below takes it, nothing is shared
-            // and "Not shared" is shown.
-            if(Environment.getExternalStorageState().equals("mounted"))
+            // Unless storage is mounted, file stays null, the stream constructor throws
+            // NullPointerException, the catch below takes it, nothing is shared and "Not shared" is
+            // shown.
+            if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             {
                 File directory = new File(Environment.getExternalStorageDirectory(), "HeartBeat");
                 if(!directory.exists())
@@ -60,9 +60,9 @@ final class ShareGraphListener
             {
                 fileoutputstream.close();
             }
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(path)));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
             graph.startActivity(Intent.createChooser(intent, "Share HeartBeat"));
         }
         catch(FileNotFoundException filenotfoundexception)

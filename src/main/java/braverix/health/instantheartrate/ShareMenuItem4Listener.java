@@ -18,8 +18,7 @@ final class ShareMenuItem4Listener implements View.OnClickListener {
         Intent intent = new Intent(this.shareActivity, FragmentActivityMain.class);
         intent.putExtra("menuval", "4");
         this.shareActivity.overridePendingTransition(0, 0);
-        // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         this.shareActivity.overridePendingTransition(0, 0);
         this.shareActivity.startActivity(intent);
         this.shareActivity.finish();

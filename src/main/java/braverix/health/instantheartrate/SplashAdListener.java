@@ -31,8 +31,7 @@ final class SplashAdListener extends AdListener {
         this.splash.nextIntent = new Intent(
                 this.splash,
                 FragmentActivityMain.class);
-        // FLAG_ACTIVITY_SINGLE_TOP
-        this.splash.nextIntent.addFlags(536870912);
+        this.splash.nextIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Set before leaving, so a later onAdClosed does not start the main activity again.
         this.splash.adShown = true;
         this.splash.startActivity(this.splash.nextIntent);
@@ -53,7 +52,7 @@ final class SplashAdListener extends AdListener {
             this.splash.nextIntent = new Intent(
                     this.splash,
                     FragmentActivityMain.class);
-            this.splash.nextIntent.addFlags(536870912);
+            this.splash.nextIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.splash.startActivity(this.splash.nextIntent);
             this.splash.finish();
         }

@@ -18,8 +18,7 @@ final class StartMonitorClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(
 				fragment.getActivity(), braverix.health.instantheartrate.HeartRateMonitor.class);
-		// FLAG_ACTIVITY_NO_ANIMATION
-		intent.addFlags(65536);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		fragment.getActivity().overridePendingTransition(0, 0);
 		fragment.startActivity(intent);
 		fragment.getActivity().finish();
