@@ -27,7 +27,7 @@ final class CameraSurfaceCallback
             if(size != null)
             {
                 parameters.setPreviewSize(size.width, size.height);
-                Log.d("HeartRateMonitor", (new StringBuilder("Using width=")).append(size.width).append(" height=").append(size.height).toString());
+                Log.d("HeartRateMonitor", "Using width=" + size.width + " height=" + size.height);
             }
             HeartRateMonitor.camera.setParameters(parameters);
             HeartRateMonitor.camera.startPreview();

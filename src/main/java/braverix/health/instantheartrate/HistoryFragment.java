@@ -163,8 +163,8 @@ public final class HistoryFragment extends Fragment
 
         for(int month = 0; month < 12; month++)
         {
-            System.out.println((new StringBuilder("totalbpmperMonth[")).append(month).append("i]").append(totalBpm[month]).toString());
-            System.out.println((new StringBuilder("numberofValues[")).append(month).append("i]").append(countBpm[month]).toString());
+            System.out.println("totalbpmperMonth[" + month + "i]" + totalBpm[month]);
+            System.out.println("numberofValues[" + month + "i]" + countBpm[month]);
         }
 
         // The order must match month indices 0–11, because averageBpm and the row ids use the same
@@ -208,7 +208,7 @@ public final class HistoryFragment extends Fragment
             bpmMessageView.setTypeface(typeface2);
             // ARGB #22000000 is black at alpha 0x22, which is 34 of 255, about 13% opaque.
             dimOutputView.setTextColor(Color.parseColor("#22000000"));
-            outputView.setText((new StringBuilder()).append(averageBpm[month]).toString());
+            outputView.setText(String.valueOf(averageBpm[month]));
             // Full width, its own height, and the weight is 1.
             rowView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             arraylist.add(rowView);

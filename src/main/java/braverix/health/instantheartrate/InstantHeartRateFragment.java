@@ -69,8 +69,7 @@ public final class InstantHeartRateFragment extends Fragment {
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 		String formattedDate = df.format(c.getTime());
 		// The listener keeps this fragment to reach its activity on click.
-		startButton.setOnClickListener(new StartMonitorClickListener((
-				InstantHeartRateFragment) InstantHeartRateFragment.this));
+		startButton.setOnClickListener(new StartMonitorClickListener(this));
 
 		return rootView;
 	}

@@ -18,8 +18,7 @@ public final class MainPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public CharSequence getPageTitle(int position) {
 		// No page has a title; every position returns null.
-		String title = null;
-		return title;
+		return null;
 	}
 
 	@Override

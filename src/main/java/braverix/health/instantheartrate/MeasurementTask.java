@@ -58,15 +58,15 @@ final class MeasurementTask
             int month = calendar.get(Calendar.MONTH);
             int year = calendar.get(Calendar.YEAR);
             // dd/MM/yyyy is the pattern that HistoryFragment parses back.
-            String date = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(day)))).append("/").append(HeartRateMonitor.padTwoDigits(month + 1)).append("/").append(year).toString();
+            String date = HeartRateMonitor.padTwoDigits(day) + "/" + HeartRateMonitor.padTwoDigits(month + 1) + "/" + year;
             String time;
             if(amPm == Calendar.PM)
-                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" PM").toString();
+                time = HeartRateMonitor.padTwoDigits(hour) + ":" + HeartRateMonitor.padTwoDigits(minute) + ":" + HeartRateMonitor.padTwoDigits(second) + " PM";
             else
-                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" AM").toString();
+                time = HeartRateMonitor.padTwoDigits(hour) + ":" + HeartRateMonitor.padTwoDigits(minute) + ":" + HeartRateMonitor.padTwoDigits(second) + " AM";
             // A blank pulse is not stored, but Share still opens with it.
             if(!HeartRateMonitor.outputText.getText().toString().trim().equalsIgnoreCase(""))
-                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), (new StringBuilder(String.valueOf(date))).append(" ").append(time).toString()));
+                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), date + " " + time));
             Bundle bundle = new Bundle();
             bundle.putString("pulse", HeartRateMonitor.outputText.getText().toString());
             bundle.putString("date", date);

@@ -25,8 +25,8 @@ final class MonthClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(fragment.getActivity(), braverix.health.instantheartrate.HistoryGraph.class);
-        intent.putExtra("seemoreid", (new StringBuilder()).append(layout.getId()).toString());
-        intent.putExtra("avgbpmperm", (new StringBuilder()).append(fragment.averageBpm[layout.getId()]).toString());
+        intent.putExtra("seemoreid", String.valueOf(layout.getId()));
+        intent.putExtra("avgbpmperm", String.valueOf(fragment.averageBpm[layout.getId()]));
         fragment.startActivity(intent);
     }
 

@@ -19,8 +19,7 @@ Handler {
 		this.wheel.invalidate();
 		// While spinning, advance the angle and schedule the next frame
 		if (this.wheel.isSpinning) {
-			ProgressWheel progressWheel = this.wheel;
-			progressWheel.progress = (progressWheel.progress + this.wheel.spinSpeed);
+			this.wheel.progress += this.wheel.spinSpeed;
 			// Wraps to 0 once past 360, so the angle stays within 0 to 360.
 			if (this.wheel.progress > 360) {
 				this.wheel.progress = 0;

@@ -19,9 +19,9 @@ final class RotateAnimationListener implements Animation.AnimationListener {
         RotateAnimation rotateanim = new RotateAnimation(Math.round(HeartRateMonitor.currentBeatsPerMin / 0.87), Math.round(HeartRateMonitor.currentBeatsPerMin / 0.87), Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.72f);
 
-        rotateanim.setDuration((long) 2500);
+        rotateanim.setDuration(2500);
         rotateanim.setRepeatCount(-1);
-        rotateanim.setStartOffset((long) 0);
+        rotateanim.setStartOffset(0);
         ((HeartRateMonitor) HeartRateMonitor.appContext).greenImage.startAnimation(rotateanim);
         // Stores this reading so the next rotation in PulseFrameCallback starts from this angle.
         HeartRateMonitor.previousBeatsPerMin = HeartRateMonitor.currentBeatsPerMin;

@@ -38,15 +38,15 @@ final class SaveAndShareListener
             int year = calendar.get(Calendar.YEAR);
             // Month gets +1 because it is 0-based. The dd/MM/yyyy text is what HistoryFragment
             // parses.
-            String date = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(day)))).append("/").append(HeartRateMonitor.padTwoDigits(month + 1)).append("/").append(year).toString();
+            String date = HeartRateMonitor.padTwoDigits(day) + "/" + HeartRateMonitor.padTwoDigits(month + 1) + "/" + year;
             String time;
             if(amPm == Calendar.PM)
-                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" PM").toString();
+                time = HeartRateMonitor.padTwoDigits(hour) + ":" + HeartRateMonitor.padTwoDigits(minute) + ":" + HeartRateMonitor.padTwoDigits(second) + " PM";
             else
-                time = (new StringBuilder(String.valueOf(HeartRateMonitor.padTwoDigits(hour)))).append(":").append(HeartRateMonitor.padTwoDigits(minute)).append(":").append(HeartRateMonitor.padTwoDigits(second)).append(" AM").toString();
+                time = HeartRateMonitor.padTwoDigits(hour) + ":" + HeartRateMonitor.padTwoDigits(minute) + ":" + HeartRateMonitor.padTwoDigits(second) + " AM";
             // A blank reading is not stored, yet Share still opens.
             if(!HeartRateMonitor.outputText.getText().toString().trim().equalsIgnoreCase(""))
-                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), (new StringBuilder(String.valueOf(date))).append(" ").append(time).toString()));
+                monitor.database.addContact(new Contact(HeartRateMonitor.outputText.getText().toString(), date + " " + time));
             Bundle bundle = new Bundle();
             bundle.putString("pulse", HeartRateMonitor.outputText.getText().toString());
             bundle.putString("date", date);

@@ -47,15 +47,11 @@ public final class SettingsFragment extends Fragment {
 		aboutView = (TextView) rootView.findViewById(R.id.textViewAboutUsView);
 		rateView = (TextView) rootView.findViewById(R.id.textViewRateandSupport);
 		
-		profileView.setOnClickListener(new OpenProfileClickListener((
-				SettingsFragment) SettingsFragment.this));
-		shareView.setOnClickListener(new ShareAppClickListener((
-				SettingsFragment) SettingsFragment.this));
-		aboutView.setOnClickListener(new OpenAboutClickListener((
-				SettingsFragment) SettingsFragment.this));
+		profileView.setOnClickListener(new OpenProfileClickListener(this));
+		shareView.setOnClickListener(new ShareAppClickListener(this));
+		aboutView.setOnClickListener(new OpenAboutClickListener(this));
 
-		rateView.setOnClickListener(new RateAndSupportClickListener((
-				SettingsFragment) SettingsFragment.this));
+		rateView.setOnClickListener(new RateAndSupportClickListener(this));
 		// Must be set before any switch is tapped, since both toggle listeners read it through
 		// this fragment.
 		preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -95,11 +91,9 @@ public final class SettingsFragment extends Fragment {
 			smartMeasureView.setBackgroundResource(R.drawable.on);
 
 		// Switch listeners are attached after the backgrounds reflect stored values.
-		beepPulseView.setOnClickListener(new BeepPulseToggleListener((
-				SettingsFragment) SettingsFragment.this));
+		beepPulseView.setOnClickListener(new BeepPulseToggleListener(this));
 		smartMeasureView
-				.setOnClickListener(new SmartMeasureToggleListener((
-						SettingsFragment) SettingsFragment.this));
+				.setOnClickListener(new SmartMeasureToggleListener(this));
 
 		return rootView;
 	}

@@ -47,7 +47,7 @@ final class ShareGraphListener
                     directory.mkdirs();
                 // The name comes from HistoryGraph.chartName(). A repeated name overwrites the
                 // earlier image.
-                path = (new StringBuilder(String.valueOf(directory.getAbsolutePath()))).append(File.separator).append(HistoryGraph.chartName()).append(".jpg").toString();
+                path = directory.getAbsolutePath() + File.separator + HistoryGraph.chartName() + ".jpg";
                 file = new File(path);
             }
             FileOutputStream fileoutputstream = new FileOutputStream(file);
