@@ -5,9 +5,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.widget.Toast;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HeartRateMonitor
-
 final class CameraSurfaceCallback
     implements android.view.SurfaceHolder.Callback
 {

@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            ContactDatabaseHelper, MonthClickListener, Contact
-
 public final class HistoryFragment extends Fragment
 {
 

@@ -3,9 +3,6 @@ package braverix.health.instantheartrate;
 import android.content.Intent;
 import android.view.View;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HistoryGraph, FragmentActivityMain
-
 final class HistoryMenuOption2Listener
     implements android.view.View.OnClickListener
 {

@@ -5,9 +5,6 @@ import android.os.Bundle;
 
 import java.util.Calendar;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HeartRateMonitor, Share, Contact, ContactDatabaseHelper
-
 final class MeasurementTask
     implements Runnable
 {

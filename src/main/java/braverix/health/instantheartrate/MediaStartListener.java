@@ -2,9 +2,6 @@ package braverix.health.instantheartrate;
 
 import android.media.MediaPlayer;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HeartRateMonitor
-
 final class MediaStartListener
     implements android.media.MediaPlayer.OnPreparedListener
 {

@@ -3,9 +3,6 @@ package braverix.health.instantheartrate;
 import android.content.Intent;
 import android.view.View;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HeartRateMonitor, FragmentActivityMain
-
 final class MonitorMenuOption4Listener
     implements android.view.View.OnClickListener
 {

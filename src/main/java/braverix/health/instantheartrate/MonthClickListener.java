@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HistoryFragment, HistoryGraph
-
 final class MonthClickListener
     implements android.view.View.OnClickListener
 {

@@ -6,9 +6,6 @@ import android.view.View;
 
 import java.util.Calendar;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HeartRateMonitor, Share, Contact, ContactDatabaseHelper
-
 final class SaveAndShareListener
     implements android.view.View.OnClickListener
 {

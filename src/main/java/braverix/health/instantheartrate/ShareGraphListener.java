@@ -12,9 +12,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
-// Referenced classes of package braverix.health.instantheartrate:
-//            HistoryGraph
-
 final class ShareGraphListener
     implements android.view.View.OnClickListener
 {
