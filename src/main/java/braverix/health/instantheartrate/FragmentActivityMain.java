@@ -26,7 +26,7 @@ public class FragmentActivityMain extends FragmentActivity
 	MainPagerAdapter pagerAdapter;
 	LinearLayout historyTab, measureTab, helpTab, settingsTab, bmiTab;
 	AdView adView;
-	AdChecker settings;
+	AdChecker adChecker;
 	Boolean adsEnabled = false;
 	
 	@Override
@@ -61,8 +61,8 @@ public class FragmentActivityMain extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.footer_tab);	
 		Intent intent = getIntent();
-		settings = new AdChecker(getApplicationContext());
-		adsEnabled = settings.isAdsEnabled();
+		adChecker = new AdChecker(getApplicationContext());
+		adsEnabled = adChecker.isAdsEnabled();
 		
 		pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 		

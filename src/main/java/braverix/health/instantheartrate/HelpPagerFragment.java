@@ -38,27 +38,27 @@ public final class HelpPagerFragment extends Fragment {
 		HelpOneFragment oneFragment = new HelpOneFragment();
 		// Each page gets a one-entry bundle under "EXTRA_MESSAGE" before it is listed; the help
 		// pages call getArguments().getString, which throws if no arguments were set.
-		Bundle splashScreenOne = new Bundle(1);
-		splashScreenOne.putString("EXTRA_MESSAGE", "Fragment 1");
-		oneFragment.setArguments(splashScreenOne);
+		Bundle oneArguments = new Bundle(1);
+		oneArguments.putString("EXTRA_MESSAGE", "Fragment 1");
+		oneFragment.setArguments(oneArguments);
 		fragments.add(oneFragment);
 
 		HelpTwoFragment twoFragment = new HelpTwoFragment();
-		Bundle splashScreenTwo = new Bundle(1);
-		splashScreenTwo.putString("EXTRA_MESSAGE", "Fragment 2");
-		twoFragment.setArguments(splashScreenTwo);
+		Bundle twoArguments = new Bundle(1);
+		twoArguments.putString("EXTRA_MESSAGE", "Fragment 2");
+		twoFragment.setArguments(twoArguments);
 		fragments.add(twoFragment);
 
 		HelpThreeFragment threeFragment = new HelpThreeFragment();
-		Bundle splashScreenThree = new Bundle(1);
-		splashScreenThree.putString("EXTRA_MESSAGE", "Fragment 3");
-		threeFragment.setArguments(splashScreenThree);
+		Bundle threeArguments = new Bundle(1);
+		threeArguments.putString("EXTRA_MESSAGE", "Fragment 3");
+		threeFragment.setArguments(threeArguments);
 		fragments.add(threeFragment);
 		
 		HelpFourFragment fourFragment = new HelpFourFragment();
-		Bundle splashScreenFour = new Bundle(1);
-		splashScreenFour.putString("EXTRA_MESSAGE", "Fragment 3");
-		fourFragment.setArguments(splashScreenFour);
+		Bundle fourArguments = new Bundle(1);
+		fourArguments.putString("EXTRA_MESSAGE", "Fragment 3");
+		fourFragment.setArguments(fourArguments);
 		fragments.add(fourFragment);
 
 		// Pages are managed by the activity's support fragment manager, and the adapter keeps this

@@ -48,7 +48,7 @@ public class HistoryGraph extends Activity {
 	
 	InterstitialAd interstitialAd;
 	
-	AdChecker settings;
+	AdChecker adChecker;
 	
 	Boolean adsEnabled = false;
 	
@@ -173,8 +173,8 @@ public class HistoryGraph extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.history_graphview);
 		
-		settings = new AdChecker(getApplicationContext());
-		adsEnabled = settings.isAdsEnabled();
+		adChecker = new AdChecker(getApplicationContext());
+		adsEnabled = adChecker.isAdsEnabled();
 		
 		currentDateText = (TextView) findViewById(R.id.textViewcurrenthratedate);
 		previousDateText = (TextView) findViewById(R.id.textViewprevhratedate);
