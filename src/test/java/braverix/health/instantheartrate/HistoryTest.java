@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 8: the result screen, the history page and the month graph. */
+/** The result screen, the history page and the month graph. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the splash leads to the main screen, whose tabs and pages follow "menuval". */
+/** The splash leads to the main screen, whose tabs and pages follow "menuval". */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     static final int[] TABS = {R.id.textViewHistory, R.id.textViewHelp, R.id.textViewMeasure,

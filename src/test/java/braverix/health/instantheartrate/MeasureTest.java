@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 3 to 5: the leave dialog, the monitor with its camera and wheel, and saving a reading. */
+/** The leave dialog, the monitor with its camera and wheel, and saving a reading. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 13: Help, BMI, Settings, the profile and About. */
+/** Help, BMI, Settings, the profile and About. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
