@@ -63,12 +63,12 @@ final class PulseFrameCallback implements Camera.PreviewCallback {
             }
 
             //Calculate BPM
-            double avgCourseMeasuredInSeconds = (System.currentTimeMillis() - HeartRateMonitor.startTime) / 1000.0;
-            if (avgCourseMeasuredInSeconds >= 10) // every 10 seconds.
+            double elapsedSeconds = (System.currentTimeMillis() - HeartRateMonitor.startTime) / 1000.0;
+            if (elapsedSeconds >= 10) // every 10 seconds.
             {
                 // Beats divided by elapsed seconds, times 60. Example: 12 beats in 10 s gives 72.
-                double averageBPM = HeartRateMonitor.beats / avgCourseMeasuredInSeconds;
-                int beatsPerMin = (int) (averageBPM * 60);
+                double beatsPerSecond = HeartRateMonitor.beats / elapsedSeconds;
+                int beatsPerMin = (int) (beatsPerSecond * 60);
 
                 // Readings outside 30 to 180 are discarded and the window restarts.
                 if (beatsPerMin < 30 || beatsPerMin > 180) {
