@@ -18,7 +18,7 @@ final class HistoryMenuOption1Listener
      */
     public final void onClick(View view)
     {
-        Intent intent = new Intent(graph, braverix.health.instantheartrate.FragmentActivityMain.class);
+        Intent intent = new Intent(graph, FragmentActivityMain.class);
         intent.putExtra("menuval", "1");
         graph.overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

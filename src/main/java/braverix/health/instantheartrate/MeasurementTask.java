@@ -68,7 +68,7 @@ final class MeasurementTask
             bundle.putString("pulse", HeartRateMonitor.outputText.getText().toString());
             bundle.putString("date", date);
             bundle.putString("time", time);
-            Intent intent = new Intent(monitor, braverix.health.instantheartrate.Share.class);
+            Intent intent = new Intent(monitor, Share.class);
             intent.putExtras(bundle);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             monitor.overridePendingTransition(0, 0);

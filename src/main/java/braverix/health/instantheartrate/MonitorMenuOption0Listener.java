@@ -18,7 +18,7 @@ final class MonitorMenuOption0Listener
      */
     public final void onClick(View view)
     {
-        Intent intent = new Intent(monitor, braverix.health.instantheartrate.FragmentActivityMain.class);
+        Intent intent = new Intent(monitor, FragmentActivityMain.class);
         intent.putExtra("menuval", "0");
         monitor.overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

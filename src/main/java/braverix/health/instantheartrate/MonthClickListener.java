@@ -21,7 +21,7 @@ final class MonthClickListener
      */
     public final void onClick(View view)
     {
-        Intent intent = new Intent(fragment.getActivity(), braverix.health.instantheartrate.HistoryGraph.class);
+        Intent intent = new Intent(fragment.getActivity(), HistoryGraph.class);
         intent.putExtra("seemoreid", String.valueOf(layout.getId()));
         intent.putExtra("avgbpmperm", String.valueOf(fragment.averageBpm[layout.getId()]));
         fragment.startActivity(intent);

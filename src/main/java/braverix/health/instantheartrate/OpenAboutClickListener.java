@@ -16,7 +16,7 @@ final class OpenAboutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(
-				fragment.getActivity(), braverix.health.instantheartrate.aboutclass.class);
+				fragment.getActivity(), aboutclass.class);
 
 		fragment.startActivity(intent);
 	}

@@ -16,7 +16,7 @@ final class OpenProfileClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(),
-				braverix.health.instantheartrate.CreateorEditProfile.class);
+				CreateorEditProfile.class);
 
 		fragment.startActivity(intent);
 	}

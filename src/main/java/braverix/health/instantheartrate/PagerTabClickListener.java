@@ -14,11 +14,11 @@ final class PagerTabClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v1) {
-        (activity.viewPager).setCurrentItem(4);
+        activity.viewPager.setCurrentItem(4);
         activity.historyTab.setBackgroundResource(0);
         activity.measureTab.setBackgroundResource(0);
         activity.helpTab.setBackgroundResource(0);
         activity.settingsTab.setBackgroundResource(R.drawable.click_effect);
-        activity.bmiTab.setBackgroundResource(0x0);
+        activity.bmiTab.setBackgroundResource(0);
     }
 }

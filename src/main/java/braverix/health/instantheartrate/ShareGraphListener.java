@@ -51,7 +51,7 @@ final class ShareGraphListener
             try
             {
                 // JPEG quality uses a 0–100 scale, and 100 is the highest.
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
             }
             finally
             {

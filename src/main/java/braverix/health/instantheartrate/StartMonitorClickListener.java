@@ -17,7 +17,7 @@ final class StartMonitorClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(
-				fragment.getActivity(), braverix.health.instantheartrate.HeartRateMonitor.class);
+				fragment.getActivity(), HeartRateMonitor.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		fragment.getActivity().overridePendingTransition(0, 0);
 		fragment.startActivity(intent);
