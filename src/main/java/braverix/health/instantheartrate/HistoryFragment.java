@@ -207,7 +207,8 @@ public final class HistoryFragment extends Fragment
             dimOutputView.setTextColor(Color.parseColor("#22000000"));
             outputView.setText(String.valueOf(averageBpm[month]));
             // Full width, its own height, and the weight is 1.
-            rowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
+            rowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
             arraylist.add(rowView);
         }
 

@@ -13,8 +13,8 @@ final class HistoryMenuOption2Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "2" without animation. The
-     * finish call takes the graph off the back stack.
+     * Opens FragmentActivityMain with menuval "2" without animation. The finish call takes the
+     * graph off the back stack.
      */
     public final void onClick(View view)
     {

@@ -13,9 +13,8 @@ final class MonitorMenuOption1Listener
     }
 
     /**
-     * Opens FragmentActivityMain with menuval "1" and no transition.
-     * The finish call removes this monitor screen from the back
-     * stack.
+     * Opens FragmentActivityMain with menuval "1" and no transition. The finish call removes this
+     * monitor screen from the back stack.
      */
     public final void onClick(View view)
     {
